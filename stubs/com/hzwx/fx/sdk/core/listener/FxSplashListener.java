@@ -1,0 +1,9 @@
+package com.hzwx.fx.sdk.core.listener;
+
+/**
+ * Stand-in for the publisher SDK's splash listener.
+ */
+public interface FxSplashListener {
+
+    void finish();
+}
