@@ -33,7 +33,7 @@ public class BuglyAgent {
      * report bugly exception
      */
     public static void postException(int category, String reason, String errorMsg, String errorStack, Map<String, String> extMsg) {
-        Log.d("BuglyAgent", "reason: " + errorMsg);
+        Log.d("BuglyAgent", "reason: " + reason);
         CrashReport.postException(category, reason, errorMsg, errorStack, extMsg);
     }
 
