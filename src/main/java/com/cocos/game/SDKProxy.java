@@ -82,10 +82,10 @@ public class SDKProxy {
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
-                    Log.d(TAG, "[SDK返回java]，Init fail: " + Integer.toString(i) + " " + s);
+                public void onFailure(int code, String message) {
+                    Log.d(TAG, "[SDK返回java]，Init fail: " + code + " " + message);
                     Toast.makeText(mActivity, "SDK初始化失败", Toast.LENGTH_SHORT).show();
-                    callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_init_failed, i, s);
+                    callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_init_failed, code, message);
                 }
             });
         });
@@ -143,7 +143,7 @@ public class SDKProxy {
                             }
 
                             @Override
-                            public void onFailure(int i, String s) {
+                            public void onFailure(int code, String message) {
 
                             }
                         };
@@ -161,9 +161,9 @@ public class SDKProxy {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                Log.d(TAG, "[SDK返回java]，login failed: " + i + s);
-                callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_Login_failed, i, s);
+            public void onFailure(int code, String message) {
+                Log.d(TAG, "[SDK返回java]，login failed: " + code + message);
+                callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_Login_failed, code, message);
             }
         };
         WXinSDK.getInstance().setAccountCallBackLister(mActivity, callBackListener);
@@ -206,9 +206,9 @@ public class SDKProxy {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                Log.d(TAG, "[SDK返回java]，Pay failed: " + Integer.toString(i) + " " + s);
-                callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_Pay_failed, i, s);
+            public void onFailure(int code, String message) {
+                Log.d(TAG, "[SDK返回java]，Pay failed: " + code + " " + message);
+                callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_Pay_failed, code, message);
             }
         }));
     }
@@ -370,7 +370,7 @@ public class SDKProxy {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
                 callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_getDeviceID_complete, "");
             }
         }));
@@ -387,8 +387,8 @@ public class SDKProxy {
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                Log.e(TAG, "[SDK返回java]，getSDKInfo onFailure: " + s);
+            public void onFailure(int code, String message) {
+                Log.e(TAG, "[SDK返回java]，getSDKInfo onFailure: " + message);
                 // On failure the same handler is still called, with the text {} as its argument.
                 callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_getSDKInfo_complete, "{}");
             }
@@ -521,12 +521,12 @@ public class SDKProxy {
 
     }
 
-    public static void onActivityResult(int i, int j, Intent intent) {
-        WXinSDK.getInstance().onActivityResult(mActivity, i, j, intent);
+    public static void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        WXinSDK.getInstance().onActivityResult(mActivity, requestCode, resultCode, intent);
     }
 
-    public static void onRequestPermissionsResult(int i, String[] strings, int[] grantResults) {
-        WXinSDK.getInstance().onRequestPermissionsResult(mActivity, i, strings, grantResults);
+    public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        WXinSDK.getInstance().onRequestPermissionsResult(mActivity, requestCode, permissions, grantResults);
     }
 
     public static void onSaveInstanceState(Bundle bundle) {
