@@ -135,7 +135,7 @@ public class SDKProxy {
                     // optString yields an empty string when the key is absent, so the real-name
                     // listener is registered only when the SDK explicitly reports "0".
                     if ("0".equals(isBindingIdCard)) {
-                        LWCallBackListener callBackListener = new LWCallBackListener() {
+                        LWCallBackListener realNameCallBackListener = new LWCallBackListener() {
 
                             @Override
                             public void onSuccess(Object object) {
@@ -147,7 +147,7 @@ public class SDKProxy {
 
                             }
                         };
-                        WXinSDK.getInstance().setRealNameCallbackListener(mActivity, callBackListener);
+                        WXinSDK.getInstance().setRealNameCallbackListener(mActivity, realNameCallBackListener);
                     }
 
                     callLoginSuccess(loginResultObj);
@@ -358,8 +358,8 @@ public class SDKProxy {
             @Override
             public void onSuccess(Object o) {
                 try {
-                    JSONObject loginResultObj = new JSONObject(o.toString());
-                    String oaid = loginResultObj.optString("oaid");
+                    JSONObject deviceIdResultObj = new JSONObject(o.toString());
+                    String oaid = deviceIdResultObj.optString("oaid");
                     // Every path of this listener ends in one getDeviceID_complete call. A
                     // failure, a parse error or a missing oaid key all deliver an empty string.
                     callbackTypeScriptFunc(HandlerTS_Prefix_YueWanSDK + HandlerTS_getDeviceID_complete, oaid);
